@@ -1,0 +1,8 @@
+package com.a2.bomb;
+
+/**
+ * Has no members; the private constructor blocks instances.
+ */
+public final class BombMath {
+    private BombMath(){}
+}

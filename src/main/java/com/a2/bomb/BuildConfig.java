@@ -1,0 +1,5 @@
+package com.a2.bomb;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
