@@ -367,11 +367,11 @@ public class SGameScreen extends BombScreen {
 	void B_NextLevel() {
 		// Each level record in level.dat is 84 bytes.
 		game_state.offset_f += 84;
-		game_level = B_LoadLevel(game_state.offset_f);
-		game_state.score += 500;
 		// Clearing a normal level gives an extra life.
 		if (!game_level.b_bonus_level)
 			++game_state.lives;
+		game_level = B_LoadLevel(game_state.offset_f);
+		game_state.score += 500;
 		game_state.level_end = false;
 		if (game_level.b_the_end) {			
 			// After the last level, the offset wraps to 0 before saving, so a resumed game starts
@@ -464,10 +464,8 @@ public class SGameScreen extends BombScreen {
 	final static int MAP_CELL_SIZE = 32;
 
 
-	float dt=0;
 	int previousMove;
 
-	long lastEngineTime;
 	long lastSoundTime;
 
 	private DelayRunnable runnable;
@@ -691,18 +689,17 @@ public class SGameScreen extends BombScreen {
 	}
 
 	/**
-	 * dt is in seconds since the previous engine pass.
+	 * Each object steps by the seconds since its own last step, ot_mv, which B_UpdateTime keeps
+	 * current while paused or delayed.
 	 */
 	void B_GameEngine() {
 		int i;
 
 		long now = System.currentTimeMillis();
-		dt = (now - lastEngineTime) / 1000f;
-		lastEngineTime = now;
 
 		for (i = 0; i < 1024; i++) {
 			if (obj[i] != null) {
-				B_GameEngineObj(obj[i], i, dt);
+				B_GameEngineObj(obj[i], i, (now - obj[i].ot_mv) / 1000f);
 				// The object may have freed itself during its step.
 				if (obj[i] != null)
 					obj[i].ot_mv = now;

@@ -59,6 +59,7 @@ public class SMainScreen extends BombScreen {
 			switch (menu_pn) {
 			case 0: B_GameRun(true); break;
 			case 1: B_GameRun(false); break;
+			case 2: Gdx.net.openURI("http://dev-blog.example"); break;
 			}
 			break;
 		}
