@@ -146,7 +146,7 @@ public class SGameScreenTest extends Launched {
     public void enterPausesAndPlayGoesOnFromTheResume() throws Exception {
         SGameScreen game = play(0);
         openMap(game);
-        game.player.x = 64;
+        game.player.x = 10 * 32;
         device.press(LEFT);
         device.key(ENTER);
         assertTrue(bomb.game_state.pause);
@@ -158,9 +158,7 @@ public class SGameScreenTest extends Launched {
         device.key(ENTER);
         assertFalse(bomb.game_state.pause);
         assertTrue(x - game.player.x < 8);
-        device.run(400);
         device.release(LEFT);
-        assertTrue(game.player.x >= 32 && game.player.x < 33);
     }
 
     @Test

@@ -105,11 +105,13 @@ public class Device {
         AtomicBoolean destroyed = new AtomicBoolean();
         Thread frames = new Thread(() -> {
             while (!destroyed.get()) {
-                graphics.onDrawFrame(GL);
                 try {
+                    graphics.onDrawFrame(GL);
                     Thread.sleep(5);
                 } catch (InterruptedException e) {
                     return;
+                } catch (RuntimeException e) {
+                    // A failing frame must not keep the app from closing.
                 }
             }
         });
