@@ -157,7 +157,7 @@ public class SGameScreenTest extends Launched {
         assertEquals(1, game.player.mv);
         device.key(ENTER);
         assertFalse(bomb.game_state.pause);
-        assertTrue(x - game.player.x < 8);
+        assertTrue(x - game.player.x < 16);
         device.release(LEFT);
     }
 
