@@ -5,7 +5,6 @@ import com.badlogic.gdx.Gdx;
 import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Proxy;
@@ -46,8 +45,7 @@ public class AndroidLauncherTest extends Launched {
         bomb.game_state.top_score = 4321;
         bomb.game_state.offset_f = 168;
         bomb.B_SaveState();
-        String json = RuntimeEnvironment.getApplication().getSharedPreferences("bomb", 0).getString("state", "");
-        assertEquals(4321, GameState.fromJson(json).top_score);
+        assertEquals(4321, saved().top_score);
         restart();
         assertEquals(4321, bomb.game_state.top_score);
         assertEquals(2, play(1).game_level.level);

@@ -8,6 +8,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -105,6 +106,11 @@ public abstract class Launched {
             }
         }
         return found;
+    }
+
+    /** The state as saved, JSON under "state" in the app's preferences. */
+    static GameState saved() {
+        return GameState.fromJson(RuntimeEnvironment.getApplication().getSharedPreferences("bomb", 0).getString("state", ""));
     }
 
     /** What the analytics stand-in wrote to the Android log. */

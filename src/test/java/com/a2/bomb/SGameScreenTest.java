@@ -1,7 +1,6 @@
 package com.a2.bomb;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,10 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The jobs of a level, from its start to its end. */
 public class SGameScreenTest extends Launched {
-
-    static GameState saved() {
-        return GameState.fromJson(RuntimeEnvironment.getApplication().getSharedPreferences("bomb", 0).getString("state", ""));
-    }
 
     @Test
     public void levelStartLogsShowsAnAdAndTheStageThenBuildsTheMap() {

@@ -14,7 +14,7 @@ public class STheEndScreenTest extends Launched {
         bomb.game_state.offset_f = 8 * 84;
         game.B_NextLevel();
         STheEndScreen end = (STheEndScreen) bomb._screen;
-        assertEquals(0, SGameScreenTest.saved().offset_f);
+        assertEquals(0, saved().offset_f);
         float x = end.o_player.x;
         device.run(200);
         assertTrue(end.o_player.x > x);
