@@ -358,7 +358,9 @@ public class SGameScreen extends BombScreen {
 
 	void B_ScreenSwitched() {
 		B_SoundLoop(bomb.bg_music);
-		// Restarts the one-second tick, the sound spacing and the penalty cooldown from now.
+		// Restarts the objects' own clocks, the one-second tick, the sound spacing and the penalty
+		// cooldown from now, so the first step counts only from the start of the stage.
+		B_UpdateTime();
 		game_state.o_time = game_state.o_time_penal = lastSoundTime = System.currentTimeMillis(); 
 		game_state.o_time_pause = false;
 		bonusFragsPending = true;

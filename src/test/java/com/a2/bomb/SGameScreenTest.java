@@ -12,7 +12,7 @@ import static org.junit.Assert.assertTrue;
 public class SGameScreenTest extends Launched {
 
     @Test
-    public void levelStartLogsShowsAnAdAndTheStageThenBuildsTheMap() {
+    public void levelStartLogsShowsAnAdAndTheStageThenBuildsTheMap() throws Exception {
         device.key(ENTER);
         device.key(ENTER);
         assertTrue(analytics().contains("event Play_Level {level=1, is_bonus=false}"));
@@ -20,7 +20,12 @@ public class SGameScreenTest extends Launched {
         SShowMessage message = (SShowMessage) bomb._screen;
         assertEquals("STAGE  1", message.str);
         assertEquals(3000, message.delay);
-        SGameScreen game = pastMessage();
+        runUntil(() -> bomb._screen instanceof SGameScreen, 4000);
+        SGameScreen game = (SGameScreen) bomb._screen;
+        device.press(UP);
+        device.release(UP);
+        assertEquals(32, game.player.x, 0);
+        assertEquals(32, game.player.y, 8);
         assertFalse(game.ad_show);
         int blocks = 0, doors = 0, bonuses = 0;
         for (int i = 0; i < SGameScreen.MAP_W; i++) {
