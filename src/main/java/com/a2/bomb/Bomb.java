@@ -285,5 +285,6 @@ public class Bomb implements Disposable {
 		texture_font       .dispose();
 		texture_objects    .dispose();
 		texture_main_o     .dispose();
+		batch              .dispose();
 	}
 }

@@ -79,6 +79,13 @@ public class Bomberman extends ApplicationAdapter {
 	}
 
 	@Override
+	public void resume() {
+		// No frame ran while the app was away, so the game's clocks restart from now.
+		if (bomb._screen instanceof SGameScreen)
+			((SGameScreen) bomb._screen).B_UpdateTime();
+	}
+
+	@Override
 	public void dispose() {
 		bomb.dispose();
 		stage.dispose();

@@ -81,8 +81,9 @@ public class KeyButton extends WidgetGroup {
 
 			@Override
 			public void enter(InputEvent event, float x, float y, int pointer, Actor fromActor) {
+				// A mouse hovering with no button held enters with pointer -1 and presses nothing.
 				if (enterPress) {
-					if (this.pointer == -1) {
+					if (this.pointer == -1 && pointer != -1) {
 						this.pointer = pointer;
 						pressed = true;
 						bomb.keyDown(keycode);
@@ -95,8 +96,8 @@ public class KeyButton extends WidgetGroup {
 			public void exit(InputEvent event, float x, float y, int pointer, Actor toActor) {
 				if (enterPress) {
 					// Sliding the owning finger off releases the key while the finger is still
-					// down.
-					if (this.pointer == pointer) {
+					// down. The hovering mouse (pointer -1) owns no press.
+					if (pointer != -1 && this.pointer == pointer) {
 						this.pointer = -1;
 						pressed = false;
 						bomb.keyUp(keycode);

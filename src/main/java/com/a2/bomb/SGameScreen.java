@@ -5,6 +5,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.utils.StreamUtils;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -270,6 +271,8 @@ public class SGameScreen extends BombScreen {
 				gl.readFromStream(stream);
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				StreamUtils.closeQuietly(stream);
 			}
 		} else {
 			bomb.B_Error(0, "Error load level!", true);
@@ -486,8 +489,8 @@ public class SGameScreen extends BombScreen {
 	public static final float TA_PLAYER = 0.25f;
 
 	/**
-	 * Used while paused or delayed. It keeps ot_mv and ot_a current, so movement and animation do
-	 * not catch up in one jump on resume.
+	 * Used while paused or delayed, and when the app comes back. It keeps ot_mv and ot_a current,
+	 * so movement and animation do not catch up in one jump on resume.
 	 */
 	void B_UpdateTime() {
 		game_state.o_time = System.currentTimeMillis();

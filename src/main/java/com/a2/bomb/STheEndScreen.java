@@ -52,7 +52,7 @@ public class STheEndScreen extends BombScreen {
 		if (currentObject.x >= bomb.viewport_w * 1.5f - 16f) {
 			// final pose reached: wait for the delay, then go back to the main screen
 			sc_end = true;
-			sr.x = (currentObject.x - bomb.viewport_w) - 16f;
+			sr.x = (bomb.viewport_w * 0.5f) - 16f;
 			sr.y = 373f;
 			currentObject.txX = 0.3125f;
 		} else if (currentObject.x >= bomb.viewport_w) {

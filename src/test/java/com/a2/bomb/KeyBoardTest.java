@@ -3,6 +3,8 @@ package com.a2.bomb;
 import android.view.MotionEvent;
 
 import com.a2.bomb.device.Device;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import org.junit.Test;
 
@@ -25,6 +27,15 @@ public class KeyBoardTest extends Launched {
         device.touch(MotionEvent.ACTION_UP, key[0], key[1]);
     }
 
+    /** What a desktop stage fires at a key as the mouse moves over or off it with no button held. */
+    void hover(int[] key, InputEvent.Type type) {
+        Actor button = Bomberman.getInstance().stage.hit(key[0], Device.HEIGHT - key[1], true).getParent();
+        InputEvent event = new InputEvent();
+        event.setType(type);
+        event.setPointer(-1);
+        button.fire(event);
+    }
+
     @Test
     public void touchKeysPressTheirKeysAndShowOnlyWhileNeeded() {
         assertFalse(shown(KEY_LEFT));
@@ -38,6 +49,12 @@ public class KeyBoardTest extends Launched {
         device.frame();
         assertTrue(shown(KEY_LEFT) && shown(KEY_SPACE));
         assertFalse(shown(KEY_ALT));
+        hover(KEY_LEFT, InputEvent.Type.enter);
+        assertEquals(0, game.player.mv);
+        device.press(LEFT);
+        hover(KEY_LEFT, InputEvent.Type.exit);
+        assertEquals(1, game.player.mv);
+        device.release(LEFT);
         device.touch(MotionEvent.ACTION_DOWN, KEY_LEFT[0], KEY_LEFT[1]);
         assertEquals(1, game.player.mv);
         device.touch(MotionEvent.ACTION_MOVE, KEY_UP[0], KEY_UP[1]);

@@ -158,6 +158,10 @@ public class SGameScreenTest extends Launched {
         device.key(ENTER);
         assertFalse(bomb.game_state.pause);
         assertTrue(x - game.player.x < 16);
+        // Nor does play jump on from the time that the app spent in the background.
+        x = game.player.x;
+        device.away(1000);
+        assertTrue(x - game.player.x < 16);
         device.release(LEFT);
     }
 

@@ -100,11 +100,27 @@ public class Device {
         frame();
     }
 
-    /** Finishes the app; frames go on from another thread until it is destroyed, as libGDX waits for them. */
+    /** Finishes the app. */
     public void close() throws InterruptedException {
-        AtomicBoolean destroyed = new AtomicBoolean();
+        withFrames(() -> {
+            app.finish();
+            controller.pause().stop().destroy();
+        });
+    }
+
+    /** The app goes to the background, stays there for the given milliseconds with no frames, and comes back. */
+    public void away(long millis) throws InterruptedException {
+        withFrames(() -> controller.pause().stop());
+        Thread.sleep(millis);
+        controller.restart().start().resume();
+        frame();
+    }
+
+    /** Runs a lifecycle step while frames go on from another thread, as libGDX waits for them. */
+    private void withFrames(Runnable step) throws InterruptedException {
+        AtomicBoolean done = new AtomicBoolean();
         Thread frames = new Thread(() -> {
-            while (!destroyed.get()) {
+            while (!done.get()) {
                 try {
                     graphics.onDrawFrame(GL);
                     Thread.sleep(5);
@@ -116,9 +132,8 @@ public class Device {
             }
         });
         frames.start();
-        app.finish();
-        controller.pause().stop().destroy();
-        destroyed.set(true);
+        step.run();
+        done.set(true);
         frames.join();
     }
 }
