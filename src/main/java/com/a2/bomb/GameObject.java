@@ -38,11 +38,11 @@ public class GameObject
             o.type  = type;
             o.x = x;
             o.y = y;
-            // State defaults to 0 (B_OBJ_STATE_NOTHING); only some types below change it.
-            o.state = 0;
+            // State defaults to B_OBJ_STATE_NOTHING; only some types below change it.
+            o.state = GameObjectState.B_OBJ_STATE_NOTHING;
             switch(type)
             {
-                case 4                        :
+                case GameObjectType.B_OBJ_TYPE_BOMB:
                     o.txX        = 0.5f;       o.txY        =  0.0625f;
                     // Each cell spans one B_OBJ_SIZE32 (1/16) square from txX, txY; 0.5 is column
                     // 8.
@@ -53,14 +53,14 @@ public class GameObject
                     o.speed_a = 320;
                     break;
 
-                case 6                        :
+                case GameObjectType.B_OBJ_TYPE_DOOR:
                     o.txX        = 0.625f;        o.txY        =  0.000f;
                     o.txX2       = o.txX + Constants.B_OBJ_SIZE32; o.txY2       = o.txY + Constants.B_OBJ_SIZE32;
                     o.frame = 0;
                     o.speed_a =1000;
                     break;
 
-                case 10                       :
+                case GameObjectType.B_OBJ_TYPE_PLAYER:
                     o.txX        = 0.3125f;       o.txY        =  0.0625f;
                     o.txX2       = o.txX + Constants.B_OBJ_SIZE32; o.txY2       = o.txY + Constants.B_OBJ_SIZE32;
                     o.frame = 1;
@@ -68,7 +68,7 @@ public class GameObject
                     o.speed_a =100;
                     break;
 
-                case 11                       :
+                case GameObjectType.B_OBJ_TYPE_OBJ0:
                     o.txX        = 0.3125f;       o.txY        =  0.375f;
                     o.txX2       = o.txX + Constants.B_OBJ_SIZE32; o.txY2       = o.txY + Constants.B_OBJ_SIZE32;
                     o.frame = 0;
@@ -76,7 +76,7 @@ public class GameObject
                     o.speed_a =100;
                     break;
 
-                case 21                       :
+                case GameObjectType.B_OBJ_TYPE_FRAG_LV1:
                     o.txX        = 0.000f;       o.txY        =  0.000f;
                     o.txX2       = o.txX + Constants.B_OBJ_SIZE32; o.txY2       = o.txY + Constants.B_OBJ_SIZE32;
                     o.frame = 0;
@@ -84,17 +84,17 @@ public class GameObject
                     o.speed_a =300;
                     break;
 
-                case 22                       :
+                case GameObjectType.B_OBJ_TYPE_FRAG_LV2:
                     o.txX        = 0.0f;       o.txY        =  0.125f;
                     o.txX2       = o.txX + Constants.B_OBJ_SIZE32; o.txY2       = o.txY + Constants.B_OBJ_SIZE32;
                     o.frame = 0;
                     o.speed_mv   = 1.0f*64;
                     o.speed_a =300;
-                    // 12 equals B_OBJ_STATE_FRAG_PURPOSE; types 21 and 23 keep state 0.
-                    o.state      = 12;
+                    // Types 21 and 23 keep B_OBJ_STATE_NOTHING.
+                    o.state      = GameObjectState.B_OBJ_STATE_FRAG_PURPOSE;
                     break;
 
-                case 23                       :
+                case GameObjectType.B_OBJ_TYPE_FRAG_LV3:
                     o.txX        = 0.0f;       o.txY        =  0.250f;
                     o.txX2       = o.txX + Constants.B_OBJ_SIZE32; o.txY2       = o.txY + Constants.B_OBJ_SIZE32;
                     o.frame = 0;
@@ -102,96 +102,96 @@ public class GameObject
                     o.speed_a =250;
                     break;
 
-                case 24                       :
+                case GameObjectType.B_OBJ_TYPE_FRAG_LV4:
                     o.txX        = 0.0f;       o.txY        =  0.375f;
                     o.txX2       = o.txX + Constants.B_OBJ_SIZE32; o.txY2       = o.txY + Constants.B_OBJ_SIZE32;
                     o.frame = 0;
                     o.speed_mv   = 1.0f*118;
                     o.speed_a =150;
-                    o.state      = 12;
+                    o.state      = GameObjectState.B_OBJ_STATE_FRAG_PURPOSE;
                     break;
 
-                case 25                       :
+                case GameObjectType.B_OBJ_TYPE_FRAG_LV5:
                     o.txX        = 0.0f;       o.txY        =  0.500f;
                     o.txX2       = o.txX + Constants.B_OBJ_SIZE32; o.txY2       = o.txY + Constants.B_OBJ_SIZE32;
                     o.frame = 0;
                     o.speed_mv   = 1.0f*32;
                     o.speed_a =300;
-                    o.state      = 12;
+                    o.state      = GameObjectState.B_OBJ_STATE_FRAG_PURPOSE;
                     break;
 
-                case 26                       :
+                case GameObjectType.B_OBJ_TYPE_FRAG_LV6:
                     o.txX        = 0.0f;       o.txY        =  0.625f;
                     o.txX2       = o.txX + Constants.B_OBJ_SIZE32; o.txY2       = o.txY +Constants. B_OBJ_SIZE32;
                     o.frame = 0;
                     o.speed_mv   = 1.0f*64;
                     o.speed_a =300;
-                    o.state      = 12;
+                    o.state      = GameObjectState.B_OBJ_STATE_FRAG_PURPOSE;
                     break;
 
-                case 27                       :
+                case GameObjectType.B_OBJ_TYPE_FRAG_LV7:
                     o.txX        = 0.0f;       o.txY        =  0.750f;
                     o.txX2       = o.txX + Constants.B_OBJ_SIZE32; o.txY2       = o.txY + Constants.B_OBJ_SIZE32;
                     // Type 27 starts at frame 15; the other types start at 0 or 1.
                     o.frame = 15;
                     o.speed_mv   = 1.0f*128;
                     o.speed_a =150;
-                    o.state      = 12;
+                    o.state      = GameObjectState.B_OBJ_STATE_FRAG_PURPOSE;
                     break;
 
-                case 28                       :
+                case GameObjectType.B_OBJ_TYPE_FRAG_LV8:
                     o.txX        = 0.0f;       o.txY        =  0.875f;
                     o.txX2       = o.txX + Constants.B_OBJ_SIZE32; o.txY2       = o.txY + Constants.B_OBJ_SIZE32;
                     o.frame = 0;
                     o.speed_mv   = 1.0f*128;
                     o.speed_a =150;
-                    o.state      = 12;
+                    o.state      = GameObjectState.B_OBJ_STATE_FRAG_PURPOSE;
                     break;
 
                 // Frag types 31..37 share a texture column; 38 uses its own column, no animation frames and a slower speed
-                case 31                       :
-                case 32                       :
-                case 33                       :
-                case 34                       :
-                case 35                       :
-                case 36                       :
-                case 37                       :
-                case 38                       :
+                case GameObjectType.B_OBJ_TYPE_EXPLOSION_CENTER:
+                case GameObjectType.B_OBJ_TYPE_EXPLOSION_VERT:
+                case GameObjectType.B_OBJ_TYPE_EXPLOSION_HORIZ:
+                case GameObjectType.B_OBJ_TYPE_EXPLOSION_DOWN:
+                case GameObjectType.B_OBJ_TYPE_EXPLOSION_RIGHT:
+                case GameObjectType.B_OBJ_TYPE_EXPLOSION_LEFT:
+                case GameObjectType.B_OBJ_TYPE_EXPLOSION_UP:
+                case GameObjectType.B_OBJ_TYPE_EXPLOSION_BLOCK:
                     // Type 33 gives txY = (33 - 31 + 8) / 16 = 0.625; type 38 gives 15/16, the
                     // last row.
-                    o.txX        = (o.type!=38)?0.6875f:0.5f;        o.txY        =  (o.type-31+8)*Constants.B_OBJ_SIZE32;
+                    o.txX        = (o.type!=GameObjectType.B_OBJ_TYPE_EXPLOSION_BLOCK)?0.6875f:0.5f;        o.txY        =  (o.type-GameObjectType.B_OBJ_TYPE_EXPLOSION_CENTER+8)*Constants.B_OBJ_SIZE32;
                 o.txX2       = o.txX + Constants.B_OBJ_SIZE32; o.txY2       = o.txY + Constants.B_OBJ_SIZE32;
-                o.frame = (o.type==38)?0:3;
+                o.frame = (o.type==GameObjectType.B_OBJ_TYPE_EXPLOSION_BLOCK)?0:3;
                 o.speed_mv   = 1.0f*0;
-                o.speed_a = o.type==38?80:40;
-                o.state      = 0;
+                o.speed_a = o.type==GameObjectType.B_OBJ_TYPE_EXPLOSION_BLOCK?80:40;
+                o.state      = GameObjectState.B_OBJ_STATE_NOTHING;
                 break;
 
-                case 41                       :
-                case 42                       :
-                case 43                       :
-                case 44                       :
-                case 45                       :
-                case 46                       :
-                case 47                       :
-                case 48                       :
+                case GameObjectType.B_OBJ_TYPE_BONUS_FAIR:
+                case GameObjectType.B_OBJ_TYPE_BONUS_BOMB:
+                case GameObjectType.B_OBJ_TYPE_BONUS_SPEED:
+                case GameObjectType.B_OBJ_TYPE_BONUS_ONCE:
+                case GameObjectType.B_OBJ_TYPE_BONUS_REMOTE_CONTROL:
+                case GameObjectType.B_OBJ_TYPE_BONUS_ONCE_BOMB:
+                case GameObjectType.B_OBJ_TYPE_BONUS_ONCE_FAIR:
+                case GameObjectType.B_OBJ_TYPE_BONUS_UNKNWN:
                     // Types 41 to 48 step across columns 8 to 15 of row 2: 41 gives 0.5 and 48
                     // gives 0.9375.
-                    o.txX        = (o.type-41+8)*Constants.B_OBJ_SIZE32;
+                    o.txX        = (o.type-GameObjectType.B_OBJ_TYPE_BONUS_FAIR+8)*Constants.B_OBJ_SIZE32;
                 o.txY        =  0.125f;
                 o.txX2       = o.txX + Constants.B_OBJ_SIZE32; o.txY2       = o.txY + Constants.B_OBJ_SIZE32;
                 o.frame = 0;
                 o.speed_a =1000;
                 break;
 
-                case 61                       :
-                case 62                       :
-                case 63                       :
-                case 64                       :
-                case 65                       :
-                case 66                       :
-                case 67                       :
-                case 68                       :
+                case GameObjectType.B_OBJ_TYPE_TXT_SCORE_100:
+                case GameObjectType.B_OBJ_TYPE_TXT_SCORE_200:
+                case GameObjectType.B_OBJ_TYPE_TXT_SCORE_400:
+                case GameObjectType.B_OBJ_TYPE_TXT_SCORE_800:
+                case GameObjectType.B_OBJ_TYPE_TXT_SCORE_1000:
+                case GameObjectType.B_OBJ_TYPE_TXT_SCORE_2000:
+                case GameObjectType.B_OBJ_TYPE_TXT_SCORE_4000:
+                case GameObjectType.B_OBJ_TYPE_TXT_SCORE_8000:
                     // All eight types share one cell and speed_a; only o.type tells them apart.
                     o.txX        = 0.5f;       o.txY        =  0.25f;
                     o.txX2       = o.txX + Constants.B_OBJ_SIZE32; o.txY2       = o.txY + Constants.B_OBJ_SIZE32;

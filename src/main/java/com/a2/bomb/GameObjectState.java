@@ -1,7 +1,7 @@
 package com.a2.bomb;
 
 /**
- * State codes stored in GameObject.state; GameObject writes FRAG_PURPOSE as the literal 12.
+ * State codes stored in GameObject.state.
  */
 public final  class GameObjectState
     {

@@ -10,8 +10,8 @@ public class STheEndScreen extends BombScreen {
 	float deltaSeconds;
 	int tileIndex;
 	float nextX;
-	final GameObject o_player = GameObject.B_CreateObj(10, 0, 0);
-	final GameObject o_obj0 = GameObject.B_CreateObj(11, 0, 0);
+	final GameObject o_player = GameObject.B_CreateObj(GameObjectType.B_OBJ_TYPE_PLAYER, 0, 0);
+	final GameObject o_obj0 = GameObject.B_CreateObj(GameObjectType.B_OBJ_TYPE_OBJ0, 0, 0);
 	GameObject currentObject = o_player;
 	private float delay;
 
@@ -37,15 +37,15 @@ public class STheEndScreen extends BombScreen {
 	public void render(float delta) {
 		float offset_x = B_GetOffsetX();
 		nowTime=System.currentTimeMillis();
-		B_GL_DrawText(String.format("%10d", bomb.game_state.score), (float) 192, (float) 16);
+		B_GL_DrawText(String.format("%10d", bomb.game_state.score), 192, 16);
 
-		B_GL_DrawText("CONGRATULATIONS", (float) 170 + offset_x, (float) 50);
-		B_GL_DrawText("YOU HAVE SUCCEEDED IN", offset_x + (float) 100, (float) 100);
-		B_GL_DrawText("HELPING BOMBERMAN TO BECOME", offset_x + (float) 100 - 32f, (float) 132);
-		B_GL_DrawText("A HUMAN BEING", offset_x + (float) 100 - 32f, (float) 164);
-		B_GL_DrawText("MAYBE YOU CAN RECOGNIZE HIM", offset_x + (float) 100, (float) 196);
-		B_GL_DrawText("IN ANOTHER HUDSON SOFT GAME", offset_x + (float) 100 - 32f, (float) 228);
-		B_GL_DrawText("GOOD BYE", (float) 220 + offset_x, (float) 310);
+		B_GL_DrawText("CONGRATULATIONS", 170 + offset_x, 50);
+		B_GL_DrawText("YOU HAVE SUCCEEDED IN", offset_x + 100, 100);
+		B_GL_DrawText("HELPING BOMBERMAN TO BECOME", offset_x + 100 - 32f, 132);
+		B_GL_DrawText("A HUMAN BEING", offset_x + 100 - 32f, 164);
+		B_GL_DrawText("MAYBE YOU CAN RECOGNIZE HIM", offset_x + 100, 196);
+		B_GL_DrawText("IN ANOTHER HUDSON SOFT GAME", offset_x + 100 - 32f, 228);
+		B_GL_DrawText("GOOD BYE", 220 + offset_x, 310);
 
 		// Example with viewport_w 512: the player walks until x reaches 512. The other object
 		// walks until x reaches 752.
