@@ -31,7 +31,7 @@ public class SGameScreen extends BombScreen {
 				map[i][j] = new MapCell();
 		game_level = new GameLevel();
 		// Fixed pool of 1024 object slots; empty slots are null.
-		obj = new GameObject[1024];
+		obj = new GameObject[Constants.B_MAX_OBJECTS];
 		
 		game_state = bomb.game_state;
 		
@@ -67,12 +67,12 @@ public class SGameScreen extends BombScreen {
 			if (now - lastSoundTime > 350) {
 				lastSoundTime = now;
 				switch(player.mv) {
-				case 1:
-				case 2:
+				case LEFT:
+				case RIGHT:
 					B_SoundPlay(bomb.move_hz);
 					break;
-				case 3:
-				case 4:
+				case DOWN:
+				case UP:
 					B_SoundPlay(bomb.move_vt);
 				}
 			}
@@ -83,8 +83,8 @@ public class SGameScreen extends BombScreen {
 			if (now - game_state.o_time >= 1000) {
 				game_state.o_time = now;
 				
-				if (game_level.b_bonus_level && game_state.frags < 10) {
-					this.B_AddFrags_RandomPos(game_level.fg_bonus_level, 10 - game_state.frags);
+				if (game_level.b_bonus_level && game_state.frags < Constants.B_MAX_FRAGS_IN_BONUS_STAGE) {
+					this.B_AddFrags_RandomPos(game_level.fg_bonus_level, Constants.B_MAX_FRAGS_IN_BONUS_STAGE - game_state.frags);
 				} 
 				
 				if (game_state.time > 0) {
@@ -93,7 +93,7 @@ public class SGameScreen extends BombScreen {
 					if (game_level.b_bonus_level)					
 						game_state.level_end = true;
 					else if (bonusFragsPending) {
-						this.B_AddFrags_RandomPos(28, 8);
+						this.B_AddFrags_RandomPos(GameObjectType.B_OBJ_TYPE_FRAG_LV8, 8);
 						bonusFragsPending = false;
 					}
 				}
@@ -110,7 +110,7 @@ public class SGameScreen extends BombScreen {
 				
 				// A dead player (state 1) on a normal level loses a life. On a bonus level, the
 				// game moves on to the next level either way.
-				if (player.state == 1 && !game_level.b_bonus_level) {
+				if (player.state == GameObjectState.B_OBJ_STATE_DEAD && !game_level.b_bonus_level) {
 					B_SoundPlay(bomb.epic_fail);
 					runnable = new DelayRunnable(3f) {
 						@Override
@@ -140,25 +140,25 @@ public class SGameScreen extends BombScreen {
 		case Keys.LEFT:
 			if (!game_state.pause) {
 				previousMove = player.mv;
-				player.mv = 1;
+				player.mv = LEFT;
 			}
 			break;
 		case Keys.RIGHT:
 			if (!game_state.pause) {
 				previousMove = player.mv;
-				player.mv = 2;
+				player.mv = RIGHT;
 			}
 			break;
 		case Keys.UP:
 			if (!game_state.pause) {
 				previousMove = player.mv;
-				player.mv = 4;
+				player.mv = UP;
 			}
 			break;
 		case Keys.DOWN:
 			if (!game_state.pause) {
 				previousMove = player.mv;
-				player.mv = 3;
+				player.mv = DOWN;
 			}
 			break;
 		case Keys.SPACE:
@@ -174,7 +174,7 @@ public class SGameScreen extends BombScreen {
 			break;
 		case Keys.ENTER:
 			// Toggles pause; the pause sound plays either way.
-			game_state.pause = !game_state.pause ? true : false;
+			game_state.pause = !game_state.pause;
 			if (game_state.pause)
 				B_SoundPause(bomb.bg_music);
 			else
@@ -191,22 +191,22 @@ public class SGameScreen extends BombScreen {
 		// not cancel a newer one.
 		switch (keycode) {
 		case Keys.LEFT:
-			if (player.mv == 1)
+			if (player.mv == LEFT)
 				player.mv = 0;
 			break;
 			
 		case Keys.RIGHT:
-			if (player.mv == 2)
+			if (player.mv == RIGHT)
 				player.mv = 0;
 			break;
 			
 		case Keys.UP:
-			if (player.mv == 4)
+			if (player.mv == UP)
 				player.mv = 0;
 			break;
 			
 		case Keys.DOWN:
-			if (player.mv == 3)
+			if (player.mv == DOWN)
 				player.mv = 0;
 			break;
 		}
@@ -301,7 +301,7 @@ public class SGameScreen extends BombScreen {
 	void B_GamePlay(final GameLevel lv) {		
 		// The player starts at (32, 32), cell (1, 1), just inside the wall ring and in the corner
 		// B_CreateMap keeps clear.
-		player = GameObject.B_CreateObj(10, MAP_CELL_SIZE, MAP_CELL_SIZE); 
+		player = GameObject.B_CreateObj(GameObjectType.B_OBJ_TYPE_PLAYER, MAP_CELL_SIZE, MAP_CELL_SIZE); 
 		previousMove = 0;
 		// Slot 0 is reserved for the player: B_AllocObj, B_FreeObj and B_FreeAllObj all skip it.
 		obj[0] = player;
@@ -332,7 +332,7 @@ public class SGameScreen extends BombScreen {
 							// The map, and on bonus levels the frags, are created only after the
 							// stage message is done.
 							B_CreateMap(lv);
-							B_AddFrags_RandomPos(lv.fg_bonus_level, 10);
+							B_AddFrags_RandomPos(lv.fg_bonus_level, Constants.B_MAX_FRAGS_IN_BONUS_STAGE);
 							B_ScreenSwitched();
 						}
 					});
@@ -371,7 +371,7 @@ public class SGameScreen extends BombScreen {
 	
 	void B_NextLevel() {
 		// Each level record in level.dat is 84 bytes.
-		game_state.offset_f += 84;
+		game_state.offset_f += GameLevel.TYPE_SIZE;
 		// Clearing a normal level gives an extra life.
 		if (!game_level.b_bonus_level)
 			++game_state.lives;
@@ -453,10 +453,10 @@ public class SGameScreen extends BombScreen {
 		int x2 = x % MAP_CELL_SIZE == 0 ? x1 : x1 + 1;
 		int y2 = y % MAP_CELL_SIZE == 0 ? y1 : y1 + 1;
 		return (B_validcoordX(x1) && B_validcoordX(x2) && B_validcoordY(y1) && B_validcoordY(y2))
-				&& (once ? (map[x1][y1].type != 1 && map[x1][y1].type != 4)
-						&& (map[x1][y2].type != 1 && map[x1][y2].type != 4)
-						&& (map[x2][y1].type != 1 && map[x2][y1].type != 4)
-						&& (map[x2][y2].type != 1 && map[x2][y2].type != 4)
+				&& (once ? (map[x1][y1].type != GameObjectType.B_OBJ_TYPE_BLOCK && map[x1][y1].type != GameObjectType.B_OBJ_TYPE_BOMB)
+						&& (map[x1][y2].type != GameObjectType.B_OBJ_TYPE_BLOCK && map[x1][y2].type != GameObjectType.B_OBJ_TYPE_BOMB)
+						&& (map[x2][y1].type != GameObjectType.B_OBJ_TYPE_BLOCK && map[x2][y1].type != GameObjectType.B_OBJ_TYPE_BOMB)
+						&& (map[x2][y2].type != GameObjectType.B_OBJ_TYPE_BLOCK && map[x2][y2].type != GameObjectType.B_OBJ_TYPE_BOMB)
 						: map[x1][y1].type <= 0 && map[x1][y2].type <= 0
 								&& map[x2][y1].type <= 0 && map[x2][y2].type <= 0);
 	}
@@ -494,7 +494,7 @@ public class SGameScreen extends BombScreen {
 	 */
 	void B_UpdateTime() {
 		game_state.o_time = System.currentTimeMillis();
-		for (int i = 0; i < 1024; i++) {
+		for (int i = 0; i < Constants.B_MAX_OBJECTS; i++) {
 			long currentTime = System.currentTimeMillis();
 			if (obj[i] != null) {
 				obj[i].ot_mv = currentTime;
@@ -518,7 +518,7 @@ public class SGameScreen extends BombScreen {
 		int _min;
 		for (int i = 0; i<MAP_H; i++) {
 			for (int j = 0; j<MAP_W; j++) {
-				if (map[j][i].type == 0 && Math.abs(px - j)>=4 && Math.abs(py - i)>=4) ++empt_counts;
+				if (map[j][i].type == GameObjectType.B_OBJ_TYPE_EMPTY && Math.abs(px - j)>=4 && Math.abs(py - i)>=4) ++empt_counts;
 			}
 		}
 		_min = Math.min(empt_counts, counts);
@@ -529,7 +529,7 @@ public class SGameScreen extends BombScreen {
 			while (true) {
 				x = j % MAP_W;
 				y = j / MAP_W;
-				if (map[x][y].type != 0 || Math.abs(px - x) < 4 || Math.abs(py - y) < 4) {
+				if (map[x][y].type != GameObjectType.B_OBJ_TYPE_EMPTY || Math.abs(px - x) < 4 || Math.abs(py - y) < 4) {
 					j++;
 					j = j % (MAP_W*MAP_H);
 				} else
@@ -552,7 +552,7 @@ public class SGameScreen extends BombScreen {
 			GameObject o = this.B_AllocObj();
 			if (o != null) {
 				GameObject.B_CreateObj(o, type, x, y);
-				o.state = 2;
+				o.state = GameObjectState.B_OBJ_STATE_PENAL_FRAG;
 				game_state.frags++;
 				game_state.frags_penal++;
 			}
@@ -563,18 +563,18 @@ public class SGameScreen extends BombScreen {
 		if (dt<0) dt = -dt;
 		
 		switch (o.type) {
-		case 4: {// Bomb
+		case GameObjectType.B_OBJ_TYPE_BOMB: {
 				if (!game_state.b_remote_control)
 					o.state -= (int) (o.speed_mv*dt);
 				// A bomb goes off when its fuse runs out, when a blast has marked its cell 5, or
 				// on a detonate request. The fuse is state, counted down by speed_mv*dt unless
 				// remote control is on.
-				if (o.state <= 0 || map[(int)o.x / MAP_CELL_SIZE][(int)o.y / MAP_CELL_SIZE].type==5 || game_state.c_detonate_bomb) {
-					map[(int)o.x / MAP_CELL_SIZE][(int)o.y / MAP_CELL_SIZE].type = 0;
+				if (o.state <= 0 || map[(int)o.x / MAP_CELL_SIZE][(int)o.y / MAP_CELL_SIZE].type==GameObjectType.B_OBJ_TYPE_DBOMB || game_state.c_detonate_bomb) {
+					map[(int)o.x / MAP_CELL_SIZE][(int)o.y / MAP_CELL_SIZE].type = GameObjectType.B_OBJ_TYPE_EMPTY;
 					GameObject no = this.B_AllocObj();
 					// The blast centre (type 31) starts with state 0, so the first ring spreads
 					// with powr 1.
-					GameObject.B_CreateObj(no, 31, (int)o.x, (int)o.y);
+					GameObject.B_CreateObj(no, GameObjectType.B_OBJ_TYPE_EXPLOSION_CENTER, (int)o.x, (int)o.y);
 					no.state = 0;
 					this.B_FreeObj(n);
 					game_state.bombs--;
@@ -582,28 +582,28 @@ public class SGameScreen extends BombScreen {
 				game_state.c_detonate_bomb = false;
 			}
 			break;
-		case 6: {// DOOR
+		case GameObjectType.B_OBJ_TYPE_DOOR: {
 			if (game_state.frags == 0 && B_intrsquarf(o.x, o.y, player.x, player.y, MAP_CELL_SIZE-4))
 				game_state.level_end = true;
 			} break;
-		case 10: {// PLAYER
-				if (o.state == 1)
+		case GameObjectType.B_OBJ_TYPE_PLAYER: {
+				if (o.state == GameObjectState.B_OBJ_STATE_DEAD)
 					o.mv = 0;
 				else
 					B_MovePlayer(o, dt);
 			}
 			break;
-		case 21: // FRAG1
-		case 23: { // FRAG3
-				if (o.state != 1) {
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV1:
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV3: {
+				if (o.state != GameObjectState.B_OBJ_STATE_DEAD) {
 					B_ModelOfMovement_Random(o, dt, false);
 					B_FragDamage(o);
 				}
 		}
 			break;
-		case 22: // FRAG2
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV2:
 		{
-				if (o.state != 1) {
+				if (o.state != GameObjectState.B_OBJ_STATE_DEAD) {
 					if (Math.sqrt(B_pwr2(player.x - o.x)
 							+ B_pwr2(player.y - o.y)) < 96)
 						B_ModelOfMovement_Pursuer(o, dt, false);
@@ -613,9 +613,9 @@ public class SGameScreen extends BombScreen {
 				}
 		}
 			break;
-		case 24: // FRAG4
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV4:
 		{
-				if (o.state != 1) {
+				if (o.state != GameObjectState.B_OBJ_STATE_DEAD) {
 					if (Math.sqrt(B_pwr2(player.x - o.x)
 							+ B_pwr2(player.y - o.y)) < 256)
 						B_ModelOfMovement_Pursuer(o, dt, false);
@@ -625,10 +625,10 @@ public class SGameScreen extends BombScreen {
 				}
 		}
 			break;
-		case 25: // FRAG5
-		case 26: // FRAG6
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV5:
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV6:
 		{
-				if (o.state != 1) {
+				if (o.state != GameObjectState.B_OBJ_STATE_DEAD) {
 					if (Math.sqrt(B_pwr2(player.x - o.x)
 							+ B_pwr2(player.y - o.y)) < 192)
 						B_ModelOfMovement_Pursuer(o, dt, true);
@@ -638,40 +638,40 @@ public class SGameScreen extends BombScreen {
 				}
 			}
 			break;
-		case 27: { // FRAG7
-				if (o.state != 1) {
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV7: {
+				if (o.state != GameObjectState.B_OBJ_STATE_DEAD) {
 					B_ModelOfMovement_Pursuer(o, dt, false);
 					B_FragDamage(o);
 				}
 			}
 			break;
-		case 28: { // FRAG8
-				if (o.state != 1) {
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV8: {
+				if (o.state != GameObjectState.B_OBJ_STATE_DEAD) {
 					B_ModelOfMovement_Pursuer(o, dt, true);
 					B_FragDamage(o);
 				}
 			}
 			break;
 
-		case 31: 
+		case GameObjectType.B_OBJ_TYPE_EXPLOSION_CENTER: 
 				// state -1 marks the blast as spread, so the sound and spreading happen once.
 				// Damage is still checked on every step while the blast lives.
 				if (o.state != -1) {
 					B_SoundPlay(bomb.bomb_expl);
-					B_ExplosionFair((int)o.x, (int)o.y, o.state + 1, 2);
-					B_ExplosionFair((int)o.x, (int)o.y, o.state + 1, 1);
-					B_ExplosionFair((int)o.x, (int)o.y, o.state + 1, 3);
-					B_ExplosionFair((int)o.x, (int)o.y, o.state + 1, 4);
+					B_ExplosionFair((int)o.x, (int)o.y, o.state + 1, RIGHT);
+					B_ExplosionFair((int)o.x, (int)o.y, o.state + 1, LEFT);
+					B_ExplosionFair((int)o.x, (int)o.y, o.state + 1, DOWN);
+					B_ExplosionFair((int)o.x, (int)o.y, o.state + 1, UP);
 					o.state = -1;
 				}
 				B_FairDamage(o);
 				break;
-		case 32: 
-		case 33: 
-		case 34: 
-		case 35: 
-		case 36: 
-		case 37: 
+		case GameObjectType.B_OBJ_TYPE_EXPLOSION_VERT: 
+		case GameObjectType.B_OBJ_TYPE_EXPLOSION_HORIZ: 
+		case GameObjectType.B_OBJ_TYPE_EXPLOSION_DOWN: 
+		case GameObjectType.B_OBJ_TYPE_EXPLOSION_RIGHT: 
+		case GameObjectType.B_OBJ_TYPE_EXPLOSION_LEFT: 
+		case GameObjectType.B_OBJ_TYPE_EXPLOSION_UP: 
 			// Fire segments continue in their own direction o.mv with the next power.
 			if (o.state != -1) {
 				B_ExplosionFair((int)o.x, (int)o.y, o.state + 1, o.mv);
@@ -679,14 +679,14 @@ public class SGameScreen extends BombScreen {
 			}
 			B_FairDamage(o);
 			break;
-		case 41: // BONUS1
-		case 42: // BONUS2
-		case 43: // BONUS3
-		case 44: // BONUS4
-		case 45: // BONUS5
-		case 46: // BONUS6
-		case 47: // BONUS7
-		case 48: // BONUS8
+		case GameObjectType.B_OBJ_TYPE_BONUS_FAIR:
+		case GameObjectType.B_OBJ_TYPE_BONUS_BOMB:
+		case GameObjectType.B_OBJ_TYPE_BONUS_SPEED:
+		case GameObjectType.B_OBJ_TYPE_BONUS_ONCE:
+		case GameObjectType.B_OBJ_TYPE_BONUS_REMOTE_CONTROL:
+		case GameObjectType.B_OBJ_TYPE_BONUS_ONCE_BOMB:
+		case GameObjectType.B_OBJ_TYPE_BONUS_ONCE_FAIR:
+		case GameObjectType.B_OBJ_TYPE_BONUS_UNKNWN:
 				B_GetBonus(o, n);
 			break;
 		default: ;
@@ -702,7 +702,7 @@ public class SGameScreen extends BombScreen {
 
 		long now = System.currentTimeMillis();
 
-		for (i = 0; i < 1024; i++) {
+		for (i = 0; i < Constants.B_MAX_OBJECTS; i++) {
 			if (obj[i] != null) {
 				B_GameEngineObj(obj[i], i, (now - obj[i].ot_mv) / 1000f);
 				// The object may have freed itself during its step.
@@ -716,17 +716,17 @@ public class SGameScreen extends BombScreen {
 	}
 
 	void B_FreeObj(int num) {
-		if (num > 0 && num < 1024)
+		if (num > 0 && num < Constants.B_MAX_OBJECTS)
 			obj[num] = null;
 	}
 
 	void B_FreeAllObj() {
-		for (int i = 1; i < 1024; i++)
+		for (int i = 1; i < Constants.B_MAX_OBJECTS; i++)
 			obj[i] = null;
 	}
 
 	GameObject B_AllocObj() {
-		for (int i = 1; i < 1024; i++) {
+		for (int i = 1; i < Constants.B_MAX_OBJECTS; i++) {
 			if (obj[i] == null) {
 				obj[i] = new GameObject();
 				return obj[i];
@@ -753,9 +753,9 @@ public class SGameScreen extends BombScreen {
 				// neighbours without bounds checks.
 				if (((i == 0) || (j == 0) || (i == MAP_W - 1) || (j == MAP_H - 1))
 						|| ((j % 2) == 0 && (i % 2) == 0)) {
-					map[i][j].type = 1;
+					map[i][j].type = GameObjectType.B_OBJ_TYPE_BLOCK;
 				} else {
-					map[i][j].type = 0;
+					map[i][j].type = GameObjectType.B_OBJ_TYPE_EMPTY;
 					++t;
 				}
 			}
@@ -794,14 +794,14 @@ public class SGameScreen extends BombScreen {
 					// Linear probe from a random start, wrapping at the end. It skips non-free
 					// cells and the 3x3 corner around the player's start cell (1, 1). It ends only
 					// while a free cell outside that corner remains.
-					if (!((x > 2 || y > 2) && map[x][y].type == 0)) {
+					if (!((x > 2 || y > 2) && map[x][y].type == GameObjectType.B_OBJ_TYPE_EMPTY)) {
 						j1++;
 						j1 = j1 % (MAP_W * MAP_H);
 					} else
 						break;
 				}
 
-				map[x][y].type = 2;
+				map[x][y].type = GameObjectType.B_OBJ_TYPE_CBLOCK;
 				
 				if (i == bonus_n)
 					map[x][y].hide_obj = lv.bonus_in_level;
@@ -832,7 +832,7 @@ public class SGameScreen extends BombScreen {
 				while (true) {
 					x = j1 % MAP_W;
 					y = j1 / MAP_W;
-					if (!((x > 2 || y > 2) && map[x][y].type == 0)) {
+					if (!((x > 2 || y > 2) && map[x][y].type == GameObjectType.B_OBJ_TYPE_EMPTY)) {
 						j1++;
 						j1 = j1 % (MAP_W * MAP_H);
 					} else
@@ -847,14 +847,14 @@ public class SGameScreen extends BombScreen {
 				}
 				// -1 reserves the cell so two frags never start on the same cell. All such cells
 				// go back to 0 below once every frag is placed.
-				map[x][y].type = -1;
+				map[x][y].type = GameObjectType.B_OBJ_TYPE_TMP;
 				t--;
 			}
 
 			for (j = 0; j < MAP_H; j++)
 				for (i = 0; i < MAP_W; i++)
-					if (map[i][j].type == -1)
-						map[i][j].type = 0;
+					if (map[i][j].type == GameObjectType.B_OBJ_TYPE_TMP)
+						map[i][j].type = GameObjectType.B_OBJ_TYPE_EMPTY;
 		}
 
 	}
@@ -863,45 +863,45 @@ public class SGameScreen extends BombScreen {
 		GameObject o = B_AllocObj();
 
 		switch (f.type) {
-		case 21: // FRAG1
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV1:
 			game_state.score += 100; // 100
 			if (o != null)
-				GameObject.B_CreateObj(o, 61, (int)f.x, (int)f.y);
+				GameObject.B_CreateObj(o, GameObjectType.B_OBJ_TYPE_TXT_SCORE_100, (int)f.x, (int)f.y);
 			break;
-		case 22: // FRAG2
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV2:
 			game_state.score += 200; // 200
 			if (o != null)
-				GameObject.B_CreateObj(o, 62, (int)f.x, (int)f.y);
+				GameObject.B_CreateObj(o, GameObjectType.B_OBJ_TYPE_TXT_SCORE_200, (int)f.x, (int)f.y);
 			break;
-		case 23: // FRAG3
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV3:
 			game_state.score += 400; // 400
 			if (o != null)
-				GameObject.B_CreateObj(o, 63, (int)f.x, (int)f.y);
+				GameObject.B_CreateObj(o, GameObjectType.B_OBJ_TYPE_TXT_SCORE_400, (int)f.x, (int)f.y);
 			break;
-		case 24: // FRAG4
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV4:
 			game_state.score += 800; // 800
 			if (o != null)
-				GameObject.B_CreateObj(o, 64, (int)f.x, (int)f.y);
+				GameObject.B_CreateObj(o, GameObjectType.B_OBJ_TYPE_TXT_SCORE_800, (int)f.x, (int)f.y);
 			break;
-		case 25: // FRAG5
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV5:
 			game_state.score += 1000; // 1000
 			if (o != null)
-				GameObject.B_CreateObj(o, 65, (int)f.x, (int)f.y);
+				GameObject.B_CreateObj(o, GameObjectType.B_OBJ_TYPE_TXT_SCORE_1000, (int)f.x, (int)f.y);
 			break;
-		case 26: // FRAG6
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV6:
 			game_state.score += 2000; // 2000
 			if (o != null)
-				GameObject.B_CreateObj(o, 66, (int)f.x, (int)f.y);
+				GameObject.B_CreateObj(o, GameObjectType.B_OBJ_TYPE_TXT_SCORE_2000, (int)f.x, (int)f.y);
 			break;
-		case 27: // FRAG7
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV7:
 			game_state.score += 4000; // 4000
 			if (o != null)
-				GameObject.B_CreateObj(o, 67, (int)f.x, (int)f.y);
+				GameObject.B_CreateObj(o, GameObjectType.B_OBJ_TYPE_TXT_SCORE_4000, (int)f.x, (int)f.y);
 			break;
-		case 28: // FRAG8
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV8:
 			game_state.score += 8000; // 8000
 			if (o != null)
-				GameObject.B_CreateObj(o, 68, (int)f.x, (int)f.y);
+				GameObject.B_CreateObj(o, GameObjectType.B_OBJ_TYPE_TXT_SCORE_8000, (int)f.x, (int)f.y);
 			break;
 		default:
 			break;
@@ -912,7 +912,7 @@ public class SGameScreen extends BombScreen {
 	 * Each object animates at its own period, speed_a, in ms.
 	 */
 	void B_GameAnim(long now) {
-		for (int i = 0; i < 1024; i++)
+		for (int i = 0; i < Constants.B_MAX_OBJECTS; i++)
 			if (obj[i] != null) {
 				if (now - obj[i].ot_a > obj[i].speed_a) {
 					obj[i].ot_a = now;
@@ -926,25 +926,25 @@ public class SGameScreen extends BombScreen {
 		int _x, _y;
 
 		switch (o.type) {
-		case 38: 
+		case GameObjectType.B_OBJ_TYPE_EXPLOSION_BLOCK: 
 			o.frame = o.frame + 1;
 			if (o.frame == 6) {
 				_x = (int)o.x / MAP_CELL_SIZE;
 				_y = (int)o.y / MAP_CELL_SIZE;
-				map[_x][_y].type = 0;
+				map[_x][_y].type = GameObjectType.B_OBJ_TYPE_EMPTY;
 				B_FreeObj(n);
 			} else {
 				o.txX = o.frame * MAP_CELL_TEX_COORD_W + TA_BOMB;
 				o.txX2 = o.txX + MAP_CELL_TEX_COORD_W;
 			}
 			break;
-		case 4:
+		case GameObjectType.B_OBJ_TYPE_BOMB:
 			o.frame = ++o.frame % 3;
 			o.txX = o.frame * MAP_CELL_TEX_COORD_W + TA_BOMB;
 			o.txX2 = o.txX + MAP_CELL_TEX_COORD_W;
 			break;
-		case 10:
-			if (o.state == 1) {
+		case GameObjectType.B_OBJ_TYPE_PLAYER:
+			if (o.state == GameObjectState.B_OBJ_STATE_DEAD) {
 				player.speed_a = 380;
 				o.frame++;
 				// The death animation holds its last frame, 7; on normal levels this ends the
@@ -961,15 +961,15 @@ public class SGameScreen extends BombScreen {
 			// PLAYER
 			o.txX = o.frame * MAP_CELL_TEX_COORD_W + TA_PLAYER;
 			o.txX2 = o.txX + MAP_CELL_TEX_COORD_W;
-			if (o.state == 1) {
+			if (o.state == GameObjectState.B_OBJ_STATE_DEAD) {
 				o.txY = 0.3125f;
 				o.txY2 = o.txY + MAP_CELL_TEX_COORD_H;
 			} else  if (o.mv > 0) {
-				o.txY = (float) o.mv * MAP_CELL_TEX_COORD_H;
+				o.txY = o.mv * MAP_CELL_TEX_COORD_H;
 				o.txY2 = o.txY + MAP_CELL_TEX_COORD_H;
 			}
 			break;
-		case 20:
+		case GameObjectType.B_OBJ_TYPE_FRAG_DEAD:
 			o.speed_a = 380;
 			o.txX = o.frame * MAP_CELL_TEX_COORD_W + TA_PLAYER;
 			o.txX2 = o.txX + MAP_CELL_TEX_COORD_W;
@@ -980,21 +980,21 @@ public class SGameScreen extends BombScreen {
 				B_FreeObj(n);
 			}
 			break;
-		case 21: // FRAG1
-		case 22: // FRAG2
-		case 23: // FRAG3
-		case 24: // FRAG4
-		case 25: // FRAG5
-		case 26: // FRAG6
-		case 27: // FRAG7
-			if (o.state != 1) {
-				if (o.mv==1 || o.mv==4) {
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV1:
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV2:
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV3:
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV4:
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV5:
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV6:
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV7:
+			if (o.state != GameObjectState.B_OBJ_STATE_DEAD) {
+				if (o.mv==LEFT || o.mv==UP) {
 					// Frag sprite rows come two per type, the odd row for left or up. Example:
 					// FRAG3 moving left is row (23 - 21) * 2 + 1 = 5, so txY = 0.3125.
-					o.txY = (float)((o.type - 21)*2+1)*MAP_CELL_TEX_COORD_H;
+					o.txY = ((o.type - GameObjectType.B_OBJ_TYPE_FRAG_LV1)*2+1)*MAP_CELL_TEX_COORD_H;
 					o.txY2 = o.txY + MAP_CELL_TEX_COORD_H;
 				} else {
-					o.txY = (float)(o.type - 21) * 2 * MAP_CELL_TEX_COORD_H;
+					o.txY = (o.type - GameObjectType.B_OBJ_TYPE_FRAG_LV1) * 2 * MAP_CELL_TEX_COORD_H;
 					o.txY2 = o.txY + MAP_CELL_TEX_COORD_H;
 				}
 				o.frame = ++o.frame % 3;
@@ -1002,15 +1002,15 @@ public class SGameScreen extends BombScreen {
 				o.txX2 = o.txX + MAP_CELL_TEX_COORD_W;
 			} else {
 				B_Score(o);
-				o.type = 20;
+				o.type = GameObjectType.B_OBJ_TYPE_FRAG_DEAD;
 				o.txX = 0.1875f; 
 				o.txX2 = o.txX + MAP_CELL_TEX_COORD_W;
 				o.frame = 0;
 			}
 			break;
-		case 28: // FRAG8
-			if (o.state != 1) {
-				if (o.mv==1 || o.mv==4) {
+		case GameObjectType.B_OBJ_TYPE_FRAG_LV8:
+			if (o.state != GameObjectState.B_OBJ_STATE_DEAD) {
+				if (o.mv==LEFT || o.mv==UP) {
 					o.txY = MAP_CELL_TEX_COORD_H*15;
 					o.txY2 = o.txY + MAP_CELL_TEX_COORD_H;
 				} else {
@@ -1022,17 +1022,17 @@ public class SGameScreen extends BombScreen {
 				o.txX2 = o.txX + MAP_CELL_TEX_COORD_W;
 			} else {
 				B_Score(o);
-				o.type = 20;
+				o.type = GameObjectType.B_OBJ_TYPE_FRAG_DEAD;
 				o.txX = 0.25f;
 				o.txX2 = o.txX + MAP_CELL_TEX_COORD_W;
 				o.speed_a = 1300;
 				o.frame = 0;
 			}
 			break;
-		case 61: {// fpoint 100
+		case GameObjectType.B_OBJ_TYPE_TXT_SCORE_100: {
 				o.frame += 1;
 				o.speed_a = 1000;
-				o.txX = (float)(o.type - 61) * MAP_CELL_TEX_COORD_W + 0.5f;
+				o.txX = (o.type - GameObjectType.B_OBJ_TYPE_TXT_SCORE_100) * MAP_CELL_TEX_COORD_W + 0.5f;
 				o.txX2 = o.txX + MAP_CELL_TEX_COORD_W;
 				o.txY = MAP_CELL_TEX_COORD_H*3;
 				o.txY2 = o.txY + MAP_CELL_TEX_COORD_H;
@@ -1040,16 +1040,16 @@ public class SGameScreen extends BombScreen {
 					B_FreeObj(n);
 			}
 			break;
-		case 62:// fpoint 200
-		case 63:// fpoint 400
-		case 64:// fpoint 800
-		case 65:// fpoint 1000
-		case 66:// fpoint 2000
-		case 67:// fpoint 4000
-		case 68: {// fpoint 8000
+		case GameObjectType.B_OBJ_TYPE_TXT_SCORE_200:
+		case GameObjectType.B_OBJ_TYPE_TXT_SCORE_400:
+		case GameObjectType.B_OBJ_TYPE_TXT_SCORE_800:
+		case GameObjectType.B_OBJ_TYPE_TXT_SCORE_1000:
+		case GameObjectType.B_OBJ_TYPE_TXT_SCORE_2000:
+		case GameObjectType.B_OBJ_TYPE_TXT_SCORE_4000:
+		case GameObjectType.B_OBJ_TYPE_TXT_SCORE_8000: {
 				o.frame += 1;
 				o.speed_a = 1000;
-				o.txX = (float)(o.type - 61) * MAP_CELL_TEX_COORD_W + 0.5f;
+				o.txX = (o.type - GameObjectType.B_OBJ_TYPE_TXT_SCORE_100) * MAP_CELL_TEX_COORD_W + 0.5f;
 				o.txX2 = o.txX + MAP_CELL_TEX_COORD_W;
 				o.txY = MAP_CELL_TEX_COORD_H*3;
 				o.txY2 = o.txY + MAP_CELL_TEX_COORD_H;
@@ -1058,7 +1058,7 @@ public class SGameScreen extends BombScreen {
 			}
 			break;
 		// ------- FAIR
-		case 31: 
+		case GameObjectType.B_OBJ_TYPE_EXPLOSION_CENTER: 
 			// Blast frames count down. Negative frames show tiles 1 to 3 again in reverse, and at
 			// -4 the object is freed.
 			o.frame--;
@@ -1075,12 +1075,12 @@ public class SGameScreen extends BombScreen {
 			}
 			break;
 
-		case 32: 
-		case 33: 
-		case 34: 
-		case 35: 
-		case 36: 
-		case 37: 
+		case GameObjectType.B_OBJ_TYPE_EXPLOSION_VERT: 
+		case GameObjectType.B_OBJ_TYPE_EXPLOSION_HORIZ: 
+		case GameObjectType.B_OBJ_TYPE_EXPLOSION_DOWN: 
+		case GameObjectType.B_OBJ_TYPE_EXPLOSION_RIGHT: 
+		case GameObjectType.B_OBJ_TYPE_EXPLOSION_LEFT: 
+		case GameObjectType.B_OBJ_TYPE_EXPLOSION_UP: 
 			o.frame = o.frame - 1;
 			if (o.frame < 0) {
 				if (o.frame == -4)
@@ -1162,8 +1162,8 @@ public class SGameScreen extends BombScreen {
 	}
 
 	void B_PlayerKill() {
-		if (player.state != 1) {
-			player.state = 1;
+		if (player.state != GameObjectState.B_OBJ_STATE_DEAD) {
+			player.state = GameObjectState.B_OBJ_STATE_DEAD;
 			B_SoundPlay(bomb.dead);
 		}
 	}
@@ -1172,7 +1172,7 @@ public class SGameScreen extends BombScreen {
 		// With sens 8, the objects touch when both |dx| and |dy| are under 24 px.
 		if (B_intrsquar((int) player.x, (int) player.y, (int) o.x, (int) o.y,
 				MAP_CELL_SIZE/4)) // 8
-			if (player.state != 1) {
+			if (player.state != GameObjectState.B_OBJ_STATE_DEAD) {
 				B_PlayerKill();
 			}
 	}
@@ -1181,17 +1181,17 @@ public class SGameScreen extends BombScreen {
 		// frame drops below 1 as the fire fades; from then on it no longer hurts.
 		if (o.frame <= 0)
 			return;
-		if (player.state != 1 && !game_state.b_once_fair
+		if (player.state != GameObjectState.B_OBJ_STATE_DEAD && !game_state.b_once_fair
 				&& B_intrsquar((int) o.x, (int) o.y, (int) player.x, (int) player.y,
 						MAP_CELL_SIZE/4))
 			B_PlayerKill();
-		for (int i=1; i<1024; i++)
-			if (obj[i] != null && obj[i].type>=21 && obj[i].type<=28) {
-				if (obj[i].state!=1 && B_intrsquar((int) o.x, (int) o.y, (int) obj[i].x, (int) obj[i].y, MAP_CELL_SIZE/4)) {
+		for (int i=1; i<Constants.B_MAX_OBJECTS; i++)
+			if (obj[i] != null && obj[i].type>=GameObjectType.B_OBJ_TYPE_FRAG_LV1 && obj[i].type<=GameObjectType.B_OBJ_TYPE_FRAG_LV8) {
+				if (obj[i].state!=GameObjectState.B_OBJ_STATE_DEAD && B_intrsquar((int) o.x, (int) o.y, (int) obj[i].x, (int) obj[i].y, MAP_CELL_SIZE/4)) {
 					// Penalty frags (state 2) also leave frags_penal when killed, which keeps the
 					// top-up count in B_AddFrags right.
-					if (obj[i].state==2) game_state.frags_penal--;
-					obj[i].state=1;
+					if (obj[i].state==GameObjectState.B_OBJ_STATE_PENAL_FRAG) game_state.frags_penal--;
+					obj[i].state=GameObjectState.B_OBJ_STATE_DEAD;
 					game_state.frags--;
 					// With no frags left, the door opens (see the type 6 case).
 					if (game_state.frags==0) B_SoundPlay(bomb.pause);
@@ -1209,24 +1209,24 @@ public class SGameScreen extends BombScreen {
 		y = _y;
 		if (powr <= game_state.fair_powr) {
 			switch (mv) {
-			case 1:
+			case LEFT:
 				x = _x - MAP_CELL_SIZE;
 				break;
-			case 2:
+			case RIGHT:
 				x = _x + MAP_CELL_SIZE;
 				break;
-			case 3:
+			case DOWN:
 				y = _y + MAP_CELL_SIZE;
 				break;
-			case 4:
+			case UP:
 				y = _y - MAP_CELL_SIZE;
 				break;
 			}
 
-			for (int i = 0; i < 1024; i++) {
+			for (int i = 0; i < Constants.B_MAX_OBJECTS; i++) {
 				if (obj[i] != null) {
 
-					if (obj[i].type == 6) { // DOOR
+					if (obj[i].type == GameObjectType.B_OBJ_TYPE_DOOR) {
 						if (B_intrsquar(x, y, (int) obj[i].x, (int) obj[i].y,
 								MAP_CELL_SIZE/4)) {
 							
@@ -1236,12 +1236,12 @@ public class SGameScreen extends BombScreen {
 							
 							game_state.o_time_penal = System.currentTimeMillis();
 							game_state.o_time_pause = true;
-							B_AddFrags(22, 10-game_state.frags_penal, (int)obj[i].x, (int)obj[i].y);
+							B_AddFrags(GameObjectType.B_OBJ_TYPE_FRAG_LV2, Constants.B_MAX_PANAL_FRAGS-game_state.frags_penal, (int)obj[i].x, (int)obj[i].y);
 							return;
 						}
 					}
 					
-					if (obj[i].type >= 41 && obj[i].type <= 48) { // BONUS
+					if (obj[i].type >= GameObjectType.B_OBJ_TYPE_BONUS_FAIR && obj[i].type <= GameObjectType.B_OBJ_TYPE_BONUS_UNKNWN) {
 						if (B_intrsquar(x, y, (int) obj[i].x,
 								(int) obj[i].y, MAP_CELL_SIZE/4)) {
 							
@@ -1250,7 +1250,7 @@ public class SGameScreen extends BombScreen {
 							if ((System.currentTimeMillis() - game_state.o_time_penal) > 10000)
 							{
 								game_state.o_time_penal = System.currentTimeMillis();
-								B_AddFrags(22, 10-game_state.frags_penal, (int)obj[i].x, (int)obj[i].y);
+								B_AddFrags(GameObjectType.B_OBJ_TYPE_FRAG_LV2, Constants.B_MAX_PANAL_FRAGS-game_state.frags_penal, (int)obj[i].x, (int)obj[i].y);
 							}
 							
 							B_FreeObj(i);
@@ -1264,33 +1264,33 @@ public class SGameScreen extends BombScreen {
 			// Cells of types 1, 3 and 5 stop the ray without fire. Because the border is type 1,
 			// the indices here stay in range.
 			switch (map[x / MAP_CELL_SIZE][y / MAP_CELL_SIZE].type) {
-			case 0: {
+			case GameObjectType.B_OBJ_TYPE_EMPTY: {
 				GameObject o = B_AllocObj();
 				
 				switch (mv) {
-				case 1:
+				case LEFT:
 					if (powr == game_state.fair_powr)
-						GameObject.B_CreateObj(o, 36, x, y);
+						GameObject.B_CreateObj(o, GameObjectType.B_OBJ_TYPE_EXPLOSION_LEFT, x, y);
 					else
-						GameObject.B_CreateObj(o, 33, x, y);
+						GameObject.B_CreateObj(o, GameObjectType.B_OBJ_TYPE_EXPLOSION_HORIZ, x, y);
 					break;
-				case 2:
+				case RIGHT:
 					if (powr == game_state.fair_powr)
-						GameObject.B_CreateObj(o, 35, x, y);
+						GameObject.B_CreateObj(o, GameObjectType.B_OBJ_TYPE_EXPLOSION_RIGHT, x, y);
 					else
-						GameObject.B_CreateObj(o, 33, x, y);
+						GameObject.B_CreateObj(o, GameObjectType.B_OBJ_TYPE_EXPLOSION_HORIZ, x, y);
 					break;
-				case 3:
+				case DOWN:
 					if (powr == game_state.fair_powr)
-						GameObject.B_CreateObj(o, 34, x, y);
+						GameObject.B_CreateObj(o, GameObjectType.B_OBJ_TYPE_EXPLOSION_DOWN, x, y);
 					else
-						GameObject.B_CreateObj(o, 32, x, y);
+						GameObject.B_CreateObj(o, GameObjectType.B_OBJ_TYPE_EXPLOSION_VERT, x, y);
 					break;
-				case 4:
+				case UP:
 					if (powr == game_state.fair_powr)
-						GameObject.B_CreateObj(o, 37, x, y);
+						GameObject.B_CreateObj(o, GameObjectType.B_OBJ_TYPE_EXPLOSION_UP, x, y);
 					else
-						GameObject.B_CreateObj(o, 32, x, y);
+						GameObject.B_CreateObj(o, GameObjectType.B_OBJ_TYPE_EXPLOSION_VERT, x, y);
 					break;
 				}
 				// End pieces get state -1 so they never spread; other pieces carry their power on.
@@ -1301,7 +1301,7 @@ public class SGameScreen extends BombScreen {
 				B_FairDamage(o);
 			}
 				break;
-			case 2:
+			case GameObjectType.B_OBJ_TYPE_CBLOCK:
 				{
 					GameObject o = B_AllocObj();
 
@@ -1312,19 +1312,19 @@ public class SGameScreen extends BombScreen {
 						
 						if (o != null)
 							GameObject.B_CreateObj(o, map[x / MAP_CELL_SIZE][y / MAP_CELL_SIZE].hide_obj, x, y);
-						map[x / MAP_CELL_SIZE][y / MAP_CELL_SIZE].type = 0;
+						map[x / MAP_CELL_SIZE][y / MAP_CELL_SIZE].type = GameObjectType.B_OBJ_TYPE_EMPTY;
 						map[x / MAP_CELL_SIZE][y / MAP_CELL_SIZE].hide_obj=0;
 						
 					} else {
-						map[x / MAP_CELL_SIZE][y / MAP_CELL_SIZE].type = 3;
+						map[x / MAP_CELL_SIZE][y / MAP_CELL_SIZE].type = GameObjectType.B_OBJ_TYPE_INVISIBLE;
 						if (o != null)
-							GameObject.B_CreateObj(o, 38, x, y);
+							GameObject.B_CreateObj(o, GameObjectType.B_OBJ_TYPE_EXPLOSION_BLOCK, x, y);
 					}
 				}
 				break;
-			case 4:
+			case GameObjectType.B_OBJ_TYPE_BOMB:
 				// The bomb on this cell sees type 5 on its next engine step and explodes.
-				map[x / MAP_CELL_SIZE][y / MAP_CELL_SIZE].type = 5; // chain detonation of the bomb
+				map[x / MAP_CELL_SIZE][y / MAP_CELL_SIZE].type = GameObjectType.B_OBJ_TYPE_DBOMB; // chain detonation of the bomb
 				break;
 			}
 		}
@@ -1359,7 +1359,7 @@ public class SGameScreen extends BombScreen {
 		for (int i = 0; i < MAP_H; i++)
 			for (int j = 0; j < MAP_W; j++)
 				if (once) {
-					if (map[j][i].type > 0 && map[j][i].type!=2)
+					if (map[j][i].type > 0 && map[j][i].type!=GameObjectType.B_OBJ_TYPE_CBLOCK)
 						_map[j][i] = 1;
 				} else {
 					if (map[j][i].type > 0)
@@ -1423,7 +1423,7 @@ public class SGameScreen extends BombScreen {
 		
 		// state 12 means chasing. Chasing also needs a path to the player. After both axes fail,
 		// the frag drops to state 11 and wanders, returning to 12 with odds 1 in 601 per step.
-		if (player.state != 1 && B_ExistenceOfPath(o, player, once) && o.state==12) {
+		if (player.state != GameObjectState.B_OBJ_STATE_DEAD && B_ExistenceOfPath(o, player, once) && o.state==GameObjectState.B_OBJ_STATE_FRAG_PURPOSE) {
 			
 			xp = player.x + MAP_CELL_SIZE/2;
 			yp = player.y + MAP_CELL_SIZE/2;
@@ -1443,14 +1443,14 @@ public class SGameScreen extends BombScreen {
 
 			if ( vx > vy ) {
 				if ( !B_MoveObjDirect(o, mvx, dt, once) && !B_MoveObjDirect(o, mvy, dt, once))
-					o.state = 11;
+					o.state = GameObjectState.B_OBJ_STATE_FRAG_RANDOM;
 					
 			} else {
 				if ( !B_MoveObjDirect(o, mvy, dt, once) && !B_MoveObjDirect(o, mvx, dt, once))
-					o.state = 11;
+					o.state = GameObjectState.B_OBJ_STATE_FRAG_RANDOM;
 			}
 		} else {
-			if (o.state==11 && B_genrand(0,600)==300) o.state = 12;
+			if (o.state==GameObjectState.B_OBJ_STATE_FRAG_RANDOM && B_genrand(0,600)==300) o.state = GameObjectState.B_OBJ_STATE_FRAG_PURPOSE;
 			B_ModelOfMovement_Random(o, dt, once);
 		}
 	}
@@ -1463,20 +1463,20 @@ public class SGameScreen extends BombScreen {
 		yo = o.y;
 		
 		switch (o.mv) {
-		case 1:
-			xn = o.x - (game_state.b_speed ? 1.5f : 1)*o.speed_mv*dt;
+		case LEFT:
+			xn = o.x - (game_state.b_speed ? Constants.B_B_SPEED_K : 1)*o.speed_mv*dt;
 			// y2 is the row line nearest the player's centre. The player slides toward it while
 			// walking, so he can enter corridors without exact alignment.
-			y2 = (int) (o.y + (float) MAP_CELL_SIZE/2) / MAP_CELL_SIZE * MAP_CELL_SIZE;
+			y2 = (int) (o.y + MAP_CELL_SIZE/2) / MAP_CELL_SIZE * MAP_CELL_SIZE;
 			_x = (int) xn / MAP_CELL_SIZE;
-			_y = (int) (o.y + (float) MAP_CELL_SIZE/2) / MAP_CELL_SIZE;
+			_y = (int) (o.y + MAP_CELL_SIZE/2) / MAP_CELL_SIZE;
 			// Checks the cell at the leading edge (floor for left/up, ceiling for right/down). The
 			// move is also allowed while the leading edge stays in its current cell, so the player
 			// never sticks in a cell that became blocked under him, such as a freshly dropped
 			// bomb. Blocks and bombs become passable with b_once and b_once_bomb.
-			if (map[_x][_y].type == 0 || (int) xo / MAP_CELL_SIZE == (int) xn / MAP_CELL_SIZE
-							|| (game_state.b_once && map[_x][_y].type == 2) 
-							|| (game_state.b_once_bomb && map[_x][_y].type == 4)) {
+			if (map[_x][_y].type == GameObjectType.B_OBJ_TYPE_EMPTY || (int) xo / MAP_CELL_SIZE == (int) xn / MAP_CELL_SIZE
+							|| (game_state.b_once && map[_x][_y].type == GameObjectType.B_OBJ_TYPE_CBLOCK) 
+							|| (game_state.b_once_bomb && map[_x][_y].type == GameObjectType.B_OBJ_TYPE_BOMB)) {
 				o.x = xn;
 				if (Math.abs(y2 - o.y) >= 2)
 					o.y += Math.signum(y2 - o.y) * o.speed_mv * dt;
@@ -1484,17 +1484,17 @@ public class SGameScreen extends BombScreen {
 					o.y = y2;
 			}
 			break;
-		case 2:
-			xn = o.x + (game_state.b_speed ? 1.5f : 1)*o.speed_mv*dt;
-			y2 = (int) (o.y + (float) MAP_CELL_SIZE/2) / MAP_CELL_SIZE * MAP_CELL_SIZE;
+		case RIGHT:
+			xn = o.x + (game_state.b_speed ? Constants.B_B_SPEED_K : 1)*o.speed_mv*dt;
+			y2 = (int) (o.y + MAP_CELL_SIZE/2) / MAP_CELL_SIZE * MAP_CELL_SIZE;
 			// Example: xn = 40 moving right gives (40 + 31) / 32 = column 2, the cell the right
 			// edge enters.
 			_x = ((int) xn + MAP_CELL_SIZE-1) / MAP_CELL_SIZE;
-			_y = (int) (o.y + (float) MAP_CELL_SIZE/2) / MAP_CELL_SIZE;
-			if (map[_x][_y].type == 0 
-							|| (int) ((float) MAP_CELL_SIZE + xo - 1) / MAP_CELL_SIZE == (int) ((float) MAP_CELL_SIZE + xn - 1) / MAP_CELL_SIZE
-							|| (game_state.b_once && map[_x][_y].type == 2) 
-							|| (game_state.b_once_bomb && map[_x][_y].type == 4)) {
+			_y = (int) (o.y + MAP_CELL_SIZE/2) / MAP_CELL_SIZE;
+			if (map[_x][_y].type == GameObjectType.B_OBJ_TYPE_EMPTY 
+							|| (int) (MAP_CELL_SIZE + xo - 1) / MAP_CELL_SIZE == (int) (MAP_CELL_SIZE + xn - 1) / MAP_CELL_SIZE
+							|| (game_state.b_once && map[_x][_y].type == GameObjectType.B_OBJ_TYPE_CBLOCK) 
+							|| (game_state.b_once_bomb && map[_x][_y].type == GameObjectType.B_OBJ_TYPE_BOMB)) {
 				o.x = xn;
 				if (Math.abs(y2 - o.y) >= 2)
 					o.y += Math.signum(y2 - o.y) * o.speed_mv * dt;
@@ -1502,15 +1502,15 @@ public class SGameScreen extends BombScreen {
 					o.y = y2;
 			}
 			break;
-		case 3:
-			yn = o.y + (game_state.b_speed ? 1.5f : 1)*o.speed_mv*dt;
-			x2 = (int) (o.x + (float) MAP_CELL_SIZE/2) / MAP_CELL_SIZE * MAP_CELL_SIZE;
-			_x = (int) (o.x + (float) MAP_CELL_SIZE/2) / MAP_CELL_SIZE;
+		case DOWN:
+			yn = o.y + (game_state.b_speed ? Constants.B_B_SPEED_K : 1)*o.speed_mv*dt;
+			x2 = (int) (o.x + MAP_CELL_SIZE/2) / MAP_CELL_SIZE * MAP_CELL_SIZE;
+			_x = (int) (o.x + MAP_CELL_SIZE/2) / MAP_CELL_SIZE;
 			_y = ((int) yn + MAP_CELL_SIZE-1) / MAP_CELL_SIZE;
-			if (map[_x][_y].type == 0 
-							|| (int) ((float) MAP_CELL_SIZE + yo - 1) / MAP_CELL_SIZE == (int) ((float) MAP_CELL_SIZE + yn - 1) / MAP_CELL_SIZE 
-							|| (game_state.b_once && map[_x][_y].type == 2) 
-							|| (game_state.b_once_bomb && map[_x][_y].type == 4)) {
+			if (map[_x][_y].type == GameObjectType.B_OBJ_TYPE_EMPTY 
+							|| (int) (MAP_CELL_SIZE + yo - 1) / MAP_CELL_SIZE == (int) (MAP_CELL_SIZE + yn - 1) / MAP_CELL_SIZE 
+							|| (game_state.b_once && map[_x][_y].type == GameObjectType.B_OBJ_TYPE_CBLOCK) 
+							|| (game_state.b_once_bomb && map[_x][_y].type == GameObjectType.B_OBJ_TYPE_BOMB)) {
 				o.y = yn;
 				if (Math.abs(x2 - o.x) >= 2)
 					o.x += Math.signum(x2 - o.x) * o.speed_mv * dt;
@@ -1518,15 +1518,15 @@ public class SGameScreen extends BombScreen {
 					o.x = x2;
 			}
 			break;
-		case 4:
-			yn = o.y - (game_state.b_speed ? 1.5f : 1)*o.speed_mv*dt;
-			x2 = (int) (o.x + (float) MAP_CELL_SIZE/2) / MAP_CELL_SIZE * MAP_CELL_SIZE;
-			_x = (int) (o.x + (float) MAP_CELL_SIZE/2) / MAP_CELL_SIZE;
+		case UP:
+			yn = o.y - (game_state.b_speed ? Constants.B_B_SPEED_K : 1)*o.speed_mv*dt;
+			x2 = (int) (o.x + MAP_CELL_SIZE/2) / MAP_CELL_SIZE * MAP_CELL_SIZE;
+			_x = (int) (o.x + MAP_CELL_SIZE/2) / MAP_CELL_SIZE;
 			_y = (int) yn / MAP_CELL_SIZE;
-			if (map[_x][_y].type == 0 
+			if (map[_x][_y].type == GameObjectType.B_OBJ_TYPE_EMPTY 
 							|| (int) yo / MAP_CELL_SIZE == (int) yn / MAP_CELL_SIZE 
-							|| (game_state.b_once && map[_x][_y].type == 2) 
-							|| (game_state.b_once_bomb && map[_x][_y].type == 4)) {
+							|| (game_state.b_once && map[_x][_y].type == GameObjectType.B_OBJ_TYPE_CBLOCK) 
+							|| (game_state.b_once_bomb && map[_x][_y].type == GameObjectType.B_OBJ_TYPE_BOMB)) {
 				o.y = yn;
 				if (Math.abs(x2 - o.x) >= 2)
 					o.x += Math.signum(x2 - o.x) * o.speed_mv * dt;
@@ -1546,31 +1546,31 @@ public class SGameScreen extends BombScreen {
 			bomb.bg_music = bomb.game_play_get_bonus;
 			B_SoundLoop(bomb.bg_music);
 			game_state.score += 500; 
-			switch(o.type) {// BONUS1,BONUS2,BONUS3,BONUS4,BONUS5,BONUS6,BONUS7,BONUS8
-			case 41:// fair++
+			switch(o.type) {
+			case GameObjectType.B_OBJ_TYPE_BONUS_FAIR:// fair++
 				game_state.fair_powr++;
 				// fair_powr and bombs_max are capped at 8. The music switches on any pickup.
-				if (game_state.fair_powr>8)
-					game_state.fair_powr=8;
+				if (game_state.fair_powr>Constants.B_MAX_FAIR_POWER)
+					game_state.fair_powr=Constants.B_MAX_FAIR_POWER;
 				break;
-			case 42:// bomb++
+			case GameObjectType.B_OBJ_TYPE_BONUS_BOMB:// bomb++
 				game_state.bombs_max++;
-				if (game_state.bombs_max>8)
-					game_state.bombs_max=8;
+				if (game_state.bombs_max>Constants.B_MAX_BOMB)
+					game_state.bombs_max=Constants.B_MAX_BOMB;
 				break;
-			case 43:// speed player
+			case GameObjectType.B_OBJ_TYPE_BONUS_SPEED:// speed player
 				game_state.b_speed = true;
 				break;
-			case 44:// walk through blocks
+			case GameObjectType.B_OBJ_TYPE_BONUS_ONCE:// walk through blocks
 				game_state.b_once = true;
 				break;
-			case 45:// remote control bombs
+			case GameObjectType.B_OBJ_TYPE_BONUS_REMOTE_CONTROL:// remote control bombs
 				game_state.b_remote_control = true;
 				break;
-			case 46:// walk through bombs
+			case GameObjectType.B_OBJ_TYPE_BONUS_ONCE_BOMB:// walk through bombs
 				game_state.b_once_bomb = true;
 				break;
-			case 47:// fire immunity
+			case GameObjectType.B_OBJ_TYPE_BONUS_ONCE_FAIR:// fire immunity
 				game_state.b_once_fair = true;
 				break;
 			}
@@ -1594,17 +1594,17 @@ public class SGameScreen extends BombScreen {
 	
 	void B_SetBomb() {
 		int x, y;
-		if (player.state != 1) {
-			x = (int) (player.x + (float) MAP_CELL_SIZE/2);
-			y = (int) (player.y + (float) MAP_CELL_SIZE/2);
+		if (player.state != GameObjectState.B_OBJ_STATE_DEAD) {
+			x = (int) (player.x + MAP_CELL_SIZE/2);
+			y = (int) (player.y + MAP_CELL_SIZE/2);
 			// A bomb goes on the cell under the player's centre, and only if that cell is free.
 			// The map cell becomes 4 only when an object slot was found.
-			if (map[x / MAP_CELL_SIZE][y / MAP_CELL_SIZE].type != 0) return;
+			if (map[x / MAP_CELL_SIZE][y / MAP_CELL_SIZE].type != GameObjectType.B_OBJ_TYPE_EMPTY) return;
 			B_SoundPlay(bomb.set_bomb);
 			GameObject o = B_AllocObj();
 			if (o != null) {
-				map[x / MAP_CELL_SIZE][y / MAP_CELL_SIZE].type = 4; // bomb
-				GameObject.B_CreateObj(o, 4, x / MAP_CELL_SIZE * MAP_CELL_SIZE, y
+				map[x / MAP_CELL_SIZE][y / MAP_CELL_SIZE].type = GameObjectType.B_OBJ_TYPE_BOMB;
+				GameObject.B_CreateObj(o, GameObjectType.B_OBJ_TYPE_BOMB, x / MAP_CELL_SIZE * MAP_CELL_SIZE, y
 						/ MAP_CELL_SIZE * MAP_CELL_SIZE);
 				game_state.bombs++;
 			}
@@ -1614,7 +1614,7 @@ public class SGameScreen extends BombScreen {
 	boolean B_ObjInFrame(int cx, int cy, int ox, int oy) {
 		// Objects up to one cell left of or above the view are still drawn, so partly visible ones
 		// do not pop in.
-		return B_accept(cx-MAP_CELL_SIZE, cx+bomb.viewport_w, ox) && B_accept(cy-MAP_CELL_SIZE, cy+bomb.viewport_h-48, oy);
+		return B_accept(cx-MAP_CELL_SIZE, cx+bomb.viewport_w, ox) && B_accept(cy-MAP_CELL_SIZE, cy+bomb.viewport_h-Constants.B_STATE_PANEL_SIZE, oy);
 	}
 
 	void B_GameDraw() {
@@ -1639,9 +1639,9 @@ public class SGameScreen extends BombScreen {
 
 		// Draw BACKGROUND
 		
-		B_GL_Draw(bomb.texture_objects, 0, 0, bomb.viewport_w, 48, 0.75f, 0.0f, 0.8125f, 0.0625f);
+		B_GL_Draw(bomb.texture_objects, 0, 0, bomb.viewport_w, Constants.B_STATE_PANEL_SIZE, 0.75f, 0.0f, 0.8125f, 0.0625f);
 		// The top 48 px are the HUD strip; the map is drawn below it.
-		B_GL_Draw(bomb.texture_objects, 0, 48, bomb.viewport_w, MAP_H*MAP_CELL_SIZE, 0.8125f, 0.0f, 0.875f, 0.0625f);
+		B_GL_Draw(bomb.texture_objects, 0, Constants.B_STATE_PANEL_SIZE, bomb.viewport_w, MAP_H*MAP_CELL_SIZE, 0.8125f, 0.0f, 0.875f, 0.0625f);
 		
 		// ------- MAP
 		sr.height = MAP_CELL_SIZE;
@@ -1650,7 +1650,7 @@ public class SGameScreen extends BombScreen {
 		x1 = cx/MAP_CELL_SIZE;
 		y1 = cy/MAP_CELL_SIZE;
 		x2 = x1+(int)(bomb.viewport_w/MAP_CELL_SIZE)+1;
-		y2 = y1+(int)((bomb.viewport_h-48)/MAP_CELL_SIZE)+1;
+		y2 = y1+(int)((bomb.viewport_h-Constants.B_STATE_PANEL_SIZE)/MAP_CELL_SIZE)+1;
 		if (x1<0) x1=0;
 		if (y1<0) y1=0;
 
@@ -1662,13 +1662,13 @@ public class SGameScreen extends BombScreen {
 				if (map[i][j].type > 0)
 				{
 					sr.x = i*MAP_CELL_SIZE-cx;
-					sr.y = j*MAP_CELL_SIZE+48-cy;
+					sr.y = j*MAP_CELL_SIZE+Constants.B_STATE_PANEL_SIZE-cy;
 					switch (map[i][j].type)
 					{	
-					case 1:
+					case GameObjectType.B_OBJ_TYPE_BLOCK:
 						B_GL_Draw(bomb.texture_objects, sr, 0.5f, 0.0f, 0.5f+0.0625f, MAP_CELL_TEX_COORD_H);
 						break;
-					case 2:
+					case GameObjectType.B_OBJ_TYPE_CBLOCK:
 						B_GL_Draw(bomb.texture_objects, sr, TA_USOK, 0.0f, TA_USOK+0.0625f, MAP_CELL_TEX_COORD_H);
 						break;
 					}
@@ -1682,22 +1682,22 @@ public class SGameScreen extends BombScreen {
 		sr.height = MAP_CELL_SIZE;
 
 		// Two passes: scenery objects first, then frags, death animations and the player on top.
-		for (i = 1023; i >= 0; i--)
+		for (i = Constants.B_MAX_OBJECTS - 1; i >= 0; i--)
 		{
-			if (obj[i] != null && ((obj[i].type < 20) || (obj[i].type > 28)) && obj[i].type!=10 && B_ObjInFrame(cx, cy, (int)obj[i].x, (int)obj[i].y))
+			if (obj[i] != null && ((obj[i].type < GameObjectType.B_OBJ_TYPE_FRAG_DEAD) || (obj[i].type > GameObjectType.B_OBJ_TYPE_FRAG_LV8)) && obj[i].type!=GameObjectType.B_OBJ_TYPE_PLAYER && B_ObjInFrame(cx, cy, (int)obj[i].x, (int)obj[i].y))
 			{
 				sr.x = (int)obj[i].x - cx;
-				sr.y = (int)obj[i].y - cy + 48;
+				sr.y = (int)obj[i].y - cy + Constants.B_STATE_PANEL_SIZE;
 				B_GL_Draw(bomb.texture_objects, sr.x, sr.y, sr.width, sr.height, obj[i].txX, obj[i].txY, obj[i].txX2, obj[i].txY2);
 			}
 		}
 		
-		for (i = 1023; i >= 0; i--)
+		for (i = Constants.B_MAX_OBJECTS - 1; i >= 0; i--)
 		{
-			if (obj[i] != null && ((obj[i].type >= 20 && obj[i].type <=28) || obj[i].type == 10) && B_ObjInFrame(cx, cy, (int)obj[i].x, (int)obj[i].y))
+			if (obj[i] != null && ((obj[i].type >= GameObjectType.B_OBJ_TYPE_FRAG_DEAD && obj[i].type <=GameObjectType.B_OBJ_TYPE_FRAG_LV8) || obj[i].type == GameObjectType.B_OBJ_TYPE_PLAYER) && B_ObjInFrame(cx, cy, (int)obj[i].x, (int)obj[i].y))
 			{
 				sr.x = (int)obj[i].x - cx;
-				sr.y = (int)obj[i].y - cy + 48;
+				sr.y = (int)obj[i].y - cy + Constants.B_STATE_PANEL_SIZE;
 				B_GL_Draw(bomb.texture_objects, sr.x, sr.y, sr.width, sr.height, obj[i].txX, obj[i].txY, obj[i].txX2, obj[i].txY2);
 			}
 		}
