@@ -198,10 +198,10 @@ public class Bomb implements Disposable {
 			game_state.score                 = 0;
 			game_state.bombs_max             = 1;
 			// This chain clears b_remote_control, b_once, b_once_bomb and b_once_fair.
-			game_state.b_remote_control      = game_state.b_remote_control     = game_state.b_once = game_state.b_once_bomb    = game_state.b_once_fair = false;
+			game_state.b_remote_control      = game_state.b_once = game_state.b_once_bomb    = game_state.b_once_fair = false;
 			game_state.b_speed               = false;
 			game_state.fair_powr             = 1;
-			game_state.offset_f              = 84;
+			game_state.offset_f              = GameLevel.TYPE_SIZE;
 	};
 
 	/**

@@ -19,7 +19,7 @@ public class GameLevel {
 	int fg_bonus_level   ;  // Frags to complete level
 	int bonus_in_level   ;  // Bonus in this level
 	int level            ;  // Level number
-	LevelObject[] objs = new LevelObject[8];;  // Types on map
+	LevelObject[] objs = new LevelObject[8];  // Types on map
 
 	public GameLevel(){
 		for (int i = 0; i < objs.length; i++) {

@@ -26,8 +26,7 @@ public class GameObject
          * Builds a new object; the overload below can reinitialise an existing one.
          */
         public static GameObject B_CreateObj(int type, int x, int y) {
-            GameObject o = new GameObject();
-            return B_CreateObj(o, type, x, y);
+            return B_CreateObj(new GameObject(), type, x, y);
         }
 
         /**

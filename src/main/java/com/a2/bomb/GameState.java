@@ -70,9 +70,7 @@ public class GameState {
 
 	public static String toJson(GameState gameState) {
 		Gson gson = new Gson();
-		String str = gson.toJson(gameState);
-
-		return str;
+		return gson.toJson(gameState);
 	}
 
 	/**
