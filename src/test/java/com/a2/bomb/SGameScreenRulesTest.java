@@ -7,7 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** The rules that the jobs of a level rest on. */
+/** The rules that play on a level rests on. */
 public class SGameScreenRulesTest extends Launched {
 
     static boolean at(SGameScreen game, int type, int x, int y) {

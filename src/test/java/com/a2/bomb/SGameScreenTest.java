@@ -8,7 +8,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** The jobs of a level, from its start to its end. */
+/** A level, from its start to its end. */
 public class SGameScreenTest extends Launched {
 
     @Test
