@@ -80,7 +80,7 @@ public class SGameScreen extends BombScreen {
 			// Once-per-second tick. It counts time down and keeps a bonus level at 10 frags. When
 			// time reaches 0, it ends a bonus level, or on a normal level releases 8 frags of type
 			// 28, once per level.
-			if (now - game_state.o_time >= 1000) {
+			if (now - game_state.o_time >= Constants.CLOCKS_PER_SEC) {
 				game_state.o_time = now;
 				
 				if (game_level.b_bonus_level && game_state.frags < Constants.B_MAX_FRAGS_IN_BONUS_STAGE) {
